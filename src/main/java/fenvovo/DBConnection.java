@@ -84,17 +84,24 @@ public class DBConnection {
 	// generate the prepared statement
 	public boolean createPreparedStatements(String query) {
 		try {
+			if (connection == null) {
+				initConnections();
+			}
 			statement = connection.prepareStatement(query);
 			return true;
 		} catch (Exception ex) {
 			System.out.println("Error: " + ex.getMessage());
 			ex.printStackTrace(System.err);
-			// A failed prepare also drops the connection reference, so initConnections must run
-			// again before the next statement.
+			// A failed prepare also drops the connection reference; the next statement opens it
+			// again, as it does after closeConnection.
 			statement = null;
 			connection = null;
 			return false;
 		}
+	}
+
+	public PreparedStatement getStatement() {
+		return statement;
 	}
 
 	// close connection

@@ -107,9 +107,7 @@ public class DSSetting extends   JPanel {
             }
         });
 
-        // Shares mnemonic 'S' with Save, so Alt+S does not open Help even though the label
-        // underlines H.
-        jButtonSave1.setMnemonic('S');
+        jButtonSave1.setMnemonic('H');
         jButtonSave1.setText("<html><u>H</u>elp</html>");
         jButtonSave1.setPreferredSize(new Dimension(63, 23));
         jButtonSave1.addActionListener(new ActionListener() {
@@ -154,10 +152,10 @@ public class DSSetting extends   JPanel {
     private void jButtonSave1ActionPerformed(ActionEvent evt) {
 
         try {
-            // Relative to the working directory; a missing file is reported as an IOException and
-            // shown in a dialog.
+            // Relative to the working directory; a missing file (IllegalArgumentException) or a
+            // failed open (IOException) is shown in a dialog.
             Desktop.getDesktop().open(new File("help.htm"));
-        } catch (IOException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             JOptionPane.showMessageDialog(this, "Help File is missing.");
         }
 }

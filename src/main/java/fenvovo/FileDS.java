@@ -106,7 +106,7 @@ public class FileDS {
     public int EditFile() {
 
         File = FileDB.getObject();
-        CheckStatus = File.editFile(getDataSourceID(), getAlias(), getFilePath(), getAlias(),getValueSeparator(),getValueSeparator());
+        CheckStatus = File.editFile(getDataSourceID(), getAlias(), getFilePath(), getAttributeSeparator(),getValueSeparator(),getValueEnclose());
         return CheckStatus;
     }
 

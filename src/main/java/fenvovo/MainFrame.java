@@ -124,7 +124,7 @@ public class MainFrame extends JFrame {
 
             } else if (d == 0) {
 
-                JOptionPane.showMessageDialog(null, "Cannot" + "update value in database", "Error", JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(null, "Cannot " + "update value in database", "Error", JOptionPane.ERROR_MESSAGE);
                 System.out.println("Cannot" + "update value in database");
 
             }
@@ -183,7 +183,7 @@ public class MainFrame extends JFrame {
 
             } else if (d == 0) {
 
-                JOptionPane.showMessageDialog(null, "Cannot" + "update value in database", "Error", JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(null, "Cannot " + "update value in database", "Error", JOptionPane.ERROR_MESSAGE);
                 System.out.println("Cannot" + "update value in database");
 
             }
@@ -236,7 +236,7 @@ public class MainFrame extends JFrame {
 
             } else if (d == 0) {
 
-                JOptionPane.showMessageDialog(null, "Cannot" + "update value in database", "Error", JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(null, "Cannot " + "update value in database", "Error", JOptionPane.ERROR_MESSAGE);
                 System.out.println("Cannot" + "update value in database");
 
             }
