@@ -14,7 +14,7 @@ import java.util.Properties;
 
 /**
  * Holds one connection, one prepared statement and one result set at a time, so each new statement
- * or query replaces the one before it.
+ * or query replaces and closes the one before it.
  */
 public class DBConnection {
 
@@ -81,35 +81,36 @@ public class DBConnection {
 		}
 	}
 
-	// generate the prepared statement
-	public boolean createPreparedStatements(String query) {
+	// generate the prepared statement, with the values bound to its parameters in order
+	public boolean createPreparedStatements(String query, Object... values) {
 		try {
 			if (connection == null) {
 				initConnections();
 			}
+			if (statement != null) {
+				statement.close();
+			}
 			statement = connection.prepareStatement(query);
+			for (int i = 0; i < values.length; i++) {
+				statement.setObject(i + 1, values[i]);
+			}
 			return true;
 		} catch (Exception ex) {
 			System.out.println("Error: " + ex.getMessage());
 			ex.printStackTrace(System.err);
-			// A failed prepare also drops the connection reference; the next statement opens it
-			// again, as it does after closeConnection.
-			statement = null;
-			connection = null;
+			// A failed prepare also closes the connection; the next statement opens it again, as
+			// it does after closeConnection.
+			closeConnection();
 			return false;
 		}
-	}
-
-	public PreparedStatement getStatement() {
-		return statement;
 	}
 
 	// close connection
 	public boolean closeConnection() {
 		try {
-			// Throws when no statement was prepared; the catch still clears all three fields, so
-			// the instance ends up reset either way.
-			statement.close();
+			if (statement != null) {
+				statement.close();
+			}
 			connection.close();
 			resultSet = null;
 			statement = null;

@@ -290,10 +290,9 @@ public class DSSetting extends   JPanel {
                 JOptionPane.showMessageDialog(null, "Address Node length should not be exceeded from 1 to 100. pleas give valid input", "Error", JOptionPane.ERROR_MESSAGE);
                 return false;
             }
-            // Only the length is checked; up to four characters of any kind pass, so "80a" is
-            // accepted while "65535" is rejected.
-            if (port.length() > 4) {
-                JOptionPane.showMessageDialog(null, "Port Alias length should not be exceeded from 1 to 4. pleas give valid input", "Error", JOptionPane.ERROR_MESSAGE);
+            // a port is a number from 1 to 65535
+            if (!port.matches("[0-9]{1,5}") || Integer.parseInt(port) < 1 || Integer.parseInt(port) > 65535) {
+                JOptionPane.showMessageDialog(null, "Port should be a number from 1 to 65535. please give valid input", "Error", JOptionPane.ERROR_MESSAGE);
                 return false;
             }
 

@@ -28,14 +28,10 @@ public class FileDB
     private boolean prepare(String query, Object... values) throws Exception
     {
         dbcn = DBConnection.getInstance();
-        if(!dbcn.createPreparedStatements(query))
+        if(!dbcn.createPreparedStatements(query, values))
         {
             System.out.println("statement is not created");
             return false;
-        }
-        for(int i = 0; i < values.length; i++)
-        {
-            dbcn.getStatement().setObject(i + 1, values[i]);
         }
         return true;
     }
@@ -92,13 +88,14 @@ public class FileDB
             return 10;
         }
     }
-    // refuses an alias that a row already holds
+    // refuses an alias that another row already holds
     public int editFile(int DataSourceID, String Alias, String FilePath,
             String AttributeSeparator, String ValueSeparator, String ValueEnclose)
     {
         try
         {
-            if(aliasExists(Alias))
+            if(prepare("select * from datasources where Alias=? and DataSourceID<>?", Alias, DataSourceID)
+                    && dbcn.getResults().next())
             {
                 return 0;
             }

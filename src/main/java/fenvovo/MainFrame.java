@@ -85,8 +85,8 @@ public class MainFrame extends JFrame {
     }
 
     /**
-     * Copies the last values read in actionPerformed into the shared RDBMSDS. Edit returns 1 or 2
-     * for success and 0 for failure.
+     * Copies the last values read in actionPerformed into the shared RDBMSDS. Insert and edit return
+     * 1 or 2 for success and 0 for a duplicate alias.
      */
     public void setRDBMS() throws Exception {
         // create an object of RDBMS
@@ -133,7 +133,7 @@ public class MainFrame extends JFrame {
             // put the data in the xml file also
             rdbmsds.InsertDatainXml();
             d = rdbmsds.insertRDBMS();
-            if (d == 0) {
+            if (d == 1) {
 
                 System.out.println("inserted" + " " + "successfully and all connections parameters " + "are released");
 
@@ -153,8 +153,8 @@ public class MainFrame extends JFrame {
     }
 
     /**
-     * For XML, insert returns 0 for success, 1 for success with connections still held, and 2 for
-     * a duplicate alias; edit uses 1, 2 and 0 like the other types.
+     * For XML, insert and edit return 1 or 2 for success and 0 for a duplicate alias, like the other
+     * types.
      */
     public void setXML() throws Exception {
         // created an object of XML
@@ -189,12 +189,12 @@ public class MainFrame extends JFrame {
             }
         } else if (upDateStatus == 0) { // if data is not exits in data base then insert the data
             d = xmlds.insertXML();
-            if (d == 0) {
+            if (d == 1) {
                 System.out.println("Data has been inserted " + "successfully.");
-            } else if (d == 1) {
+            } else if (d == 2) {
                 System.out.println("inserted" + " " + "successfully but connections parameters "
                         + "are not released");
-            } else if (d == 2) {
+            } else if (d == 0) {
 
                 JOptionPane.showMessageDialog(null, "This Alias "
                          + " exits, " + "Please change the alias first", "Error", JOptionPane.ERROR_MESSAGE);

@@ -98,12 +98,10 @@ public class RDBMSDB
            // the DBSource column holds the database type, the DataSource column the source kind
            Query="insert into datasources(DataSourceID,DBSource,Alias,DataSource, DBServerAddress, RDBMSPath"
                 + ",Port,DBServiceName,UserName,Password,Remarks,DriverName)"
-                + " values ('"+RDBMSID+"','"+DBType+"','"+Alias+"','"+DBSource
-                + "','"+DBServerAddress+"','"+Path+"','"+Port+"','"+Name+"','"+UserName+"','"+UserPassword+"','"+Remarks
-                   +"','"+DriverName+"')";
+                + " values (?,?,?,?,?,?,?,?,?,?,?,?)";
            
-           String cQuery="select * from datasources where Alias='"+Alias+"'";
-            if(dbcn.createPreparedStatements(cQuery))
+           String cQuery="select * from datasources where Alias=?";
+            if(dbcn.createPreparedStatements(cQuery, Alias))
             {
                 System.out.println(cQuery);
                 resultset=dbcn.getResults();
@@ -114,7 +112,8 @@ public class RDBMSDB
                 }
                 else
                 {
-                    if(dbcn.createPreparedStatements(Query))
+                    if(dbcn.createPreparedStatements(Query, RDBMSID, DBType, Alias, DBSource, DBServerAddress, Path,
+                            Port, Name, UserName, UserPassword, Remarks, DriverName))
                     {
                         if (dbcn.insertOpenDataBase())
                         {
@@ -142,7 +141,7 @@ public class RDBMSDB
        }
        catch(Exception ex){
            System.out.println(ex.getMessage());
-           return d;
+           return 7;
        }
     }
         public void insertXMLData(String DataSource,String Alias , String DataSourceType,
@@ -227,6 +226,7 @@ public class RDBMSDB
         try
         {
             Query="delete from datasources where DataSourceID='"+DataSourceID+"'";
+            dbcn=DBConnection.getInstance();
              if(dbcn.createPreparedStatements(Query))
             {
                
@@ -267,8 +267,9 @@ public class RDBMSDB
         int d=10;   
         try
         {
-            Query="delete from datasources where Alias='"+Alias+"'";
-             if(dbcn.createPreparedStatements(Query))
+            Query="delete from datasources where Alias=?";
+            dbcn=DBConnection.getInstance();
+             if(dbcn.createPreparedStatements(Query, Alias))
             {
                
             if(dbcn.deleteOpenDatabase())
@@ -305,8 +306,9 @@ public class RDBMSDB
         
         try{
            
-            Query="select * from datasources where Alias='"+Alias+"'";
-            if(dbcn.createPreparedStatements(Query))
+            Query="select * from datasources where Alias=?";
+            dbcn=DBConnection.getInstance();
+            if(dbcn.createPreparedStatements(Query, Alias))
             {
                     resultset=dbcn.getResults();
                
@@ -314,7 +316,7 @@ public class RDBMSDB
             else
             {
                 System.out.println("connection is not opened");
-               
+                resultset=null;
             }
             return resultset;
         }
@@ -331,16 +333,19 @@ public class RDBMSDB
         
        int d=7; 
         try{
-        String cQuery="select * from datasources where Alias='"+Alias+"'";
-        Query="Update datasources set Alias='"+Alias+"',DBServerAddress='"+DBServerAddress+"',  RDBMSPath='"+Path+"',"
-                   +"Port='"+port+"', DBServiceName='"+Name+"',UserName='"+UserName+"',Password='"+Password+"', "
-                    + "Remarks='"+Remarks+"',DriverName='"+DriverName+"' where DataSourceID='"+DataSourceID+"'";
-        if(dbcn.createPreparedStatements(cQuery))
+        // another row that holds the alias
+        String cQuery="select * from datasources where Alias=? and DataSourceID<>?";
+        Query="Update datasources set Alias=?,DBServerAddress=?,  RDBMSPath=?,"
+                   +"Port=?, DBServiceName=?,UserName=?,Password=?, "
+                    + "Remarks=?,DriverName=? where DataSourceID=?";
+        dbcn=DBConnection.getInstance();
+        if(dbcn.createPreparedStatements(cQuery, Alias, DataSourceID))
         {
             resultset=dbcn.getResults();
             if(!resultset.next())
             {
-                if(dbcn.createPreparedStatements(Query))
+                if(dbcn.createPreparedStatements(Query, Alias, DBServerAddress, Path, port, Name, UserName, Password,
+                        Remarks, DriverName, DataSourceID))
                 {
                     if(dbcn.insertOpenDataBase())
                     {
@@ -392,7 +397,7 @@ public class RDBMSDB
             else
             {
                 System.out.println("connection is not opened");
-               
+                resultset=null;
             }
             return resultset;
         }
@@ -430,11 +435,13 @@ public int editRDBMS(int DataSourceID, String Alias, String DBServerAddress,
         
         
         
-        Query="Update datasources set DBSource="+DBType+",Alias='"+Alias+"',DBServerAddress='"+DBServerAddress+"',  RDBMSPath='"+RDBMSPath+"',"
-                   +"Port='"+port+"', DBServiceName='"+Name+"',UserName='"+UserName+"',Password='"+Password+"', "
-                    + "Remarks='"+Remarks+"',DriverName='"+DriverName+"' where DataSourceID='"+DataSourceID+"'";
+        Query="Update datasources set DBSource=?,Alias=?,DBServerAddress=?,  RDBMSPath=?,"
+                   +"Port=?, DBServiceName=?,UserName=?,Password=?, "
+                    + "Remarks=?,DriverName=? where DataSourceID=?";
        System.out.println(Query);
-        if(dbcn.createPreparedStatements(Query))
+        dbcn=DBConnection.getInstance();
+        if(dbcn.createPreparedStatements(Query, DBType, Alias, DBServerAddress, RDBMSPath, port, Name, UserName,
+                Password, Remarks, DriverName, DataSourceID))
         {
                      
                     if(dbcn.insertOpenDataBase())
@@ -494,6 +501,7 @@ public int editRDBMS(int DataSourceID, String Alias, String DBServerAddress,
         }
         Query="select * from datasources where dbsource="+Value+"";
             System.out.println(Query);
+        dbcn=DBConnection.getInstance();
         if(dbcn.createPreparedStatements(Query))
             {
                     resultset=dbcn.getResults();
@@ -502,7 +510,7 @@ public int editRDBMS(int DataSourceID, String Alias, String DBServerAddress,
             else
             {
                 System.out.println("connection is not opened");
-               
+                resultset=null;
             }
             return resultset;
         }

@@ -30,13 +30,17 @@ public class XMLDB
     {
         try
         {
-            Query = "select * from datasources where Alias='"+Alias+"' and DataSource='"+2+"'";
-            if(dbcn.createPreparedStatements(Query))
+            Query = "select * from datasources where Alias=? and DataSource='"+2+"'";
+            dbcn = DBConnection.getInstance();
+            if(dbcn.createPreparedStatements(Query, Alias))
             {
                 resultset = dbcn.getResults();
             }          
             else
+            {
                 System.out.println("connection is not opened");
+                resultset = null;
+            }
             return resultset;
         }
         catch(Exception ex)
@@ -52,6 +56,7 @@ public class XMLDB
         try
         {
           Query="delete from datasources where DataSourceID='"+XMLID+"'";
+          dbcn = DBConnection.getInstance();
           if(dbcn.createPreparedStatements(Query))
           {
               if(dbcn.deleteOpenDatabase())
@@ -118,11 +123,11 @@ public class XMLDB
             {  
                 TypeValue=2;  
             }
-            Query="insert into datasources (DataSourceID, DBSource, Alias, DataSource,XMLPath) values ('"+XMLID+"','"+XMlValue+"','"+Alias+"','"+TypeValue+"','"+Path+"')";
+            Query="insert into datasources (DataSourceID, DBSource, Alias, DataSource,XMLPath) values (?,?,?,?,?)";
             System.out.println(Query);
             // reject an alias or path that is already registered
-            String cQuery = "select * from datasources where Alias='"+Alias+"' or XMLPath= '"+Path+"'";
-            if(!dbcn.createPreparedStatements(cQuery))
+            String cQuery = "select * from datasources where Alias=? or XMLPath= ?";
+            if(!dbcn.createPreparedStatements(cQuery, Alias, Path))
             {
                 System.out.println("outerstatement is not created");
                 d=5;
@@ -134,7 +139,7 @@ public class XMLDB
                 JOptionPane.showMessageDialog(null,"Duplicate Aliase Name is not allowed, please enter another Alias");
                 return d;
             }
-                    if(dbcn.createPreparedStatements(Query))
+                    if(dbcn.createPreparedStatements(Query, XMLID, XMlValue, Alias, TypeValue, Path))
                         {
                              if(dbcn.insertOpenDataBase())
                                 {
@@ -154,7 +159,7 @@ public class XMLDB
       catch(Exception ex)
         {
             System.out.println(ex.getMessage());
-            return d;
+            return 7;
         }
 
     }
@@ -162,10 +167,12 @@ public class XMLDB
     {
         int d=7;
         try{
-            String cQuery = "select * from datasources where Alias='"+Alias+"'";
-            Query = "Update datasources set Alias='" + Alias + "',XMLPath='" + Path + "' where DataSourceID='" + DataSourceID + "'";
+            // another row that holds the alias
+            String cQuery = "select * from datasources where Alias=? and DataSourceID<>?";
+            Query = "Update datasources set Alias=?,XMLPath=? where DataSourceID=?";
             System.out.println(Query);
-            if(!dbcn.createPreparedStatements(cQuery))
+            dbcn = DBConnection.getInstance();
+            if(!dbcn.createPreparedStatements(cQuery, Alias, DataSourceID))
             {
                 d=5;
                 System.out.println("couldnot create outer statement");
@@ -180,7 +187,7 @@ public class XMLDB
                 }
                 else
                 {
-            if(dbcn.createPreparedStatements(Query))
+            if(dbcn.createPreparedStatements(Query, Alias, Path, DataSourceID))
             {
             	if(dbcn.insertOpenDataBase())
 			     {
@@ -217,6 +224,7 @@ public class XMLDB
             else
             {
                 System.out.println("connection is not opened");
+                resultset = null;
             }
             return resultset;
         }
@@ -233,9 +241,10 @@ public class XMLDB
          int d=7;
          try
          {
-              Query="Update datasources set Alias='"+Alias+"',  XMLPath='"+Path+"' where DataSourceID='"+DataSourceID+"'";
+              Query="Update datasources set Alias=?,  XMLPath=? where DataSourceID=?";
               System.out.println(Query);
-             if(dbcn.createPreparedStatements(Query))
+             dbcn = DBConnection.getInstance();
+             if(dbcn.createPreparedStatements(Query, Alias, Path, DataSourceID))
               {
                   if( dbcn.insertOpenDataBase())
                   {
@@ -276,8 +285,9 @@ public class XMLDB
          int d=10;
         try
         {
-          Query="delete from datasources where Alias='"+Alias+"'";
-          if(dbcn.createPreparedStatements(Query))
+          Query="delete from datasources where Alias=?";
+          dbcn = DBConnection.getInstance();
+          if(dbcn.createPreparedStatements(Query, Alias))
           {
               if(dbcn.deleteOpenDatabase())
               {

@@ -109,16 +109,17 @@ class MainFrameTest {
     void rdbmsSaveInsertsEachTypeWithItsCodeAndClearsTheForm() throws Exception {
         String[] types = {"MS SQL Server", "MySQL", "Oracle", "PostgreSQL"};
         for (int code = 1; code <= 4; code++) {
-            String alias = "test-new-rdbms-" + code;
+            String alias = "test-new-rdbms-" + code + "-o'brien";
             int next = nextID();
             fillRDBMS(alias, types[code - 1], "db.example");
+            edt(() -> RDBMSPanel.getObject().getJTextFieldPort().setText("65432"));
             assertEquals(List.of(), save());
             Map<String, Object> row = row(alias);
             assertEquals(next, row.get("datasourceid"));
             assertEquals(code, row.get("dbsource"));
             assertEquals(1, row.get("datasource"));
             assertEquals("db.example", row.get("dbserveraddress"));
-            assertEquals(5432, row.get("port"));
+            assertEquals(65432, row.get("port"));
             assertEquals("sales", row.get("dbservicename"));
             assertEquals("scott", row.get("username"));
             assertEquals("tiger", row.get("password"));
@@ -130,25 +131,29 @@ class MainFrameTest {
     }
 
     @Test
-    void rdbmsSaveRefusesAnEmptyRequiredFieldAndADuplicateAlias() throws Exception {
+    void rdbmsSaveRefusesAnEmptyRequiredFieldABadPortAndADuplicateAlias() throws Exception {
         fillRDBMS("test-refused-rdbms", "MySQL", "");
         assertEquals(List.of("Address Node should not be empty"), save());
+        fillRDBMS("test-refused-rdbms", "MySQL", "db.example");
+        edt(() -> RDBMSPanel.getObject().getJTextFieldPort().setText("-5"));
+        assertEquals(List.of("Port should be a number from 1 to 65535. please give valid input"), save());
         assertNull(row("test-refused-rdbms"));
 
         fillRDBMS("test-rdbms", "MySQL", "db.example");
-        assertEquals(List.of("Duplicate Aliase Name is not allowed, please enter another Alias"), save());
+        assertEquals(List.of("Duplicate Aliase Name is not allowed, please enter another Alias",
+                "This Alias  exits, Please change the alias first"), save());
         assertEquals(1, count("test-rdbms"));
     }
 
     @Test
     void xmlSaveInsertsTheFileAndClearsTheForm() throws Exception {
-        fillXML("test-new-xml", "/data/orders.xml");
+        fillXML("test-new-xml-o'brien", "/data/o'brien.xml");
         assertEquals(List.of(), save());
-        Map<String, Object> row = row("test-new-xml");
+        Map<String, Object> row = row("test-new-xml-o'brien");
         assertEquals(5, row.get("dbsource"));
         assertEquals(2, row.get("datasource"));
-        assertEquals("/data/orders.xml", row.get("xmlpath"));
-        assertTrue(listed("XML", "test-new-xml"));
+        assertEquals("/data/o'brien.xml", row.get("xmlpath"));
+        assertTrue(listed("XML", "test-new-xml-o'brien"));
         assertEquals("", XMLPanel.getObject().getAlias());
         assertEquals("", XMLPanel.getObject().getFilePath());
     }
@@ -161,12 +166,13 @@ class MainFrameTest {
         assertEquals(List.of("Selected file is wrong"), save());
         assertNull(row("test-refused-xml"));
 
-        String duplicate = "Duplicate Aliase Name is not allowed, please enter another Alias";
+        List<String> duplicate = List.of("Duplicate Aliase Name is not allowed, please enter another Alias",
+                "This Alias  exits, Please change the alias first");
         fillXML("test-xml", "/data/other.xml");
-        assertEquals(List.of(duplicate), save());
+        assertEquals(duplicate, save());
         assertEquals(1, count("test-xml"));
         fillXML("test-refused-xml", "/data/test-xml.xml");
-        assertEquals(List.of(duplicate), save());
+        assertEquals(duplicate, save());
         assertNull(row("test-refused-xml"));
     }
 
@@ -198,7 +204,7 @@ class MainFrameTest {
     @ParameterizedTest
     @ValueSource(strings = {"RDBMS", "XML", "Text"})
     void editThroughTheTreeUpdatesTheSameRow(String kind) throws Exception {
-        String alias = "test-edit-" + kind;
+        String alias = "test-edit-" + kind + "-o'brien";
         int id = fixture(kind, alias);
         fixture(kind, alias + "-other");
         edt(frame::setTree);
@@ -224,6 +230,9 @@ class MainFrameTest {
         saved.put("alias", alias + "-renamed");
         assertEquals(saved, row(alias + "-renamed"));
         assertTrue(listed(kind, alias + "-renamed"));
+        // the edit that may rename takes the entry's own alias too
+        assertEquals(1, kind.equals("RDBMS") ? RDBMSDS.getObject().EditRDBMS()
+                : kind.equals("XML") ? XMLDS.getObject().updateXML() : FileDS.getObject().EditFile());
 
         select(kind, alias + "-renamed");
         edt(() -> aliasField(kind).setText(alias + "-other"));
@@ -235,7 +244,7 @@ class MainFrameTest {
     @ParameterizedTest
     @ValueSource(strings = {"RDBMS", "XML", "Text"})
     void deleteFromTheTreeRemovesTheEntry(String kind) throws Exception {
-        String alias = "test-delete-" + kind;
+        String alias = "test-delete-" + kind + "-o'brien";
         fixture(kind, alias);
         edt(frame::setTree);
         TreePath path = path(kind, alias);
