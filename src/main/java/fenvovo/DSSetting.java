@@ -85,7 +85,7 @@ public class DSSetting extends   JPanel {
         jTabbedPane1 = new JTabbedPane();        
         jButtonExit = new JButton();
         jButtonSave = new JButton();
-        jButtonSave1 = new JButton();
+        jButtonHelp = new JButton();
 
         jButtonExit.setMnemonic('X');
         jButtonExit.setText("<html>E<u>x</u>it</html>");
@@ -107,13 +107,13 @@ public class DSSetting extends   JPanel {
             }
         });
 
-        jButtonSave1.setMnemonic('H');
-        jButtonSave1.setText("<html><u>H</u>elp</html>");
-        jButtonSave1.setPreferredSize(new Dimension(63, 23));
-        jButtonSave1.addActionListener(new ActionListener() {
+        jButtonHelp.setMnemonic('H');
+        jButtonHelp.setText("<html><u>H</u>elp</html>");
+        jButtonHelp.setPreferredSize(new Dimension(63, 23));
+        jButtonHelp.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jButtonSave1ActionPerformed(evt);
+                jButtonHelpActionPerformed(evt);
             }
         });
 
@@ -121,8 +121,8 @@ public class DSSetting extends   JPanel {
         this.setLayout(layout);
         // The horizontal group lines up Help, a stretchable gap, Save and Exit along the bottom,
         // and lets the tab pane fill the full width.
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addComponent(jButtonSave1, GroupLayout.PREFERRED_SIZE, 71, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 304, 32767).addComponent(jButtonSave, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jButtonExit, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(24, 24, 24)).addComponent(jTabbedPane1, GroupLayout.DEFAULT_SIZE, 531, 32767));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addComponent(jTabbedPane1, GroupLayout.DEFAULT_SIZE, 531, 32767).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jButtonSave1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(jButtonSave, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jButtonExit, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addContainerGap()));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addComponent(jButtonHelp, GroupLayout.PREFERRED_SIZE, 71, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 304, 32767).addComponent(jButtonSave, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jButtonExit, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(24, 24, 24)).addComponent(jTabbedPane1, GroupLayout.DEFAULT_SIZE, 531, 32767));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addComponent(jTabbedPane1, GroupLayout.DEFAULT_SIZE, 531, 32767).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jButtonHelp, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(jButtonSave, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jButtonExit, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addContainerGap()));
 
 
     }
@@ -149,7 +149,7 @@ public class DSSetting extends   JPanel {
 
     }
 
-    private void jButtonSave1ActionPerformed(ActionEvent evt) {
+    private void jButtonHelpActionPerformed(ActionEvent evt) {
 
         try {
             // Relative to the working directory; a missing file (IllegalArgumentException) or a
@@ -347,7 +347,7 @@ public class DSSetting extends   JPanel {
 
     private JButton jButtonExit;
     private JButton jButtonSave;
-    private JButton jButtonSave1;
+    private JButton jButtonHelp;
     private JTabbedPane jTabbedPane1;
 
     /**
