@@ -199,8 +199,7 @@ public class DBConnection {
 		try {
 			resultSet = statement.executeQuery();
 			if (resultSet.next()) {
-				int PK = resultSet.getInt(1);
-				primaryKey = PK + 1;
+				primaryKey = resultSet.getInt(1) + 1;
 			}
 			System.out.println(primaryKey);
 			return primaryKey;

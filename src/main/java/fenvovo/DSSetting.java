@@ -144,8 +144,7 @@ public class DSSetting extends   JPanel {
 
     private void jButtonSaveActionPerformed(ActionEvent evt) {
         // Save is handed on to the main frame, which receives the same event.
-        MainFrame mf = MainFrame.getObject();
-        mf.actionPerformed(evt);
+        MainFrame.getObject().actionPerformed(evt);
 
     }
 
@@ -308,7 +307,7 @@ public class DSSetting extends   JPanel {
         } else if (tab instanceof TextPanel) {
 
             System.out.println("Text instance found");
-            textPanel = ((TextPanel) tab);
+            textPanel = (TextPanel) tab;
             String Alias = textPanel.getJTextFieldAlias().getText();
             String filePath = textPanel.getJTextFieldFilePath().getText();
             if (Alias == null || Alias.equals("")) {

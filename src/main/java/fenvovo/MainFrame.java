@@ -34,8 +34,7 @@ public class MainFrame extends JFrame {
     public MainFrame() {
         try {
             // created a MainFrameLister object to lister the window event
-            MainFrameListener obj = new MainFrameListener();
-            addWindowListener(obj);
+            addWindowListener(new MainFrameListener());
             initComponents();
             initialize();
         } catch (Exception ex) {
@@ -96,7 +95,6 @@ public class MainFrame extends JFrame {
         rdbmsds.setAlias(getAlias());
         rdbmsds.setUserName(UserName);
         rdbmsds.setPassword(Password);
-        rdbmsds.setUserName(UserName);
         rdbmsds.setServerAddress(ServerAddress);
         rdbmsds.setPort(Port);
         rdbmsds.setRemarks(Remarks);
