@@ -27,7 +27,7 @@ public class DBConnection {
 	private String host, driver, databasename;
 	private static DBConnection dbcn;
 	private String port, rdbms;
-	private int primaryKey, rdbmsnno;
+	private int primaryKey, rdbmsno;
 
 	// constructor
 	private DBConnection() throws IOException, ClassNotFoundException, InstantiationException,
@@ -54,7 +54,7 @@ public class DBConnection {
 			// The URL is built from the numeric "rdbmsno" key, while the branch below goes by the
 			// "rdbms" name, so the two keys must agree.
 			dbUrl = getDBURL(rdbms, host, port, user, password, databasename,
-					rdbmsnno);
+					rdbmsno);
 			// For SQL Server the URL and port are not used; the data source gets only host, user,
 			// password and database name.
 			if (rdbms.equalsIgnoreCase("ms sqlserver")) {
@@ -149,9 +149,9 @@ public class DBConnection {
 		databasename = p.getProperty("databasename");
 		// A missing "rdbmsno" key gives null here and parseInt throws NumberFormatException, which
 		// the constructor does not declare.
-		rdbmsnno = Integer.parseInt(p.getProperty("rdbmsno"));
+		rdbmsno = Integer.parseInt(p.getProperty("rdbmsno"));
 		System.out.println(host + port + user + databasename
-				+ driver + rdbmsnno);
+				+ driver + rdbmsno);
 	}
 
 	public String getDBURL(String rdbms, String host, String port, String user,
@@ -190,7 +190,7 @@ public class DBConnection {
 
 	// auto generate primary key
 
-	public int autoGenratePrimaryKey() throws SQLException {
+	public int autoGeneratePrimaryKey() throws SQLException {
 
 		// Starts at 1, so an empty result or a failed query both yield 1; a maximum of 41 in the
 		// first column yields 42.

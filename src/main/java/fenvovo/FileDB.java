@@ -59,7 +59,7 @@ public class FileDB
         try
         {
             prepare("select Max(DataSourceID) from datasources");
-            int FileID = dbcn.autoGenratePrimaryKey();
+            int FileID = dbcn.autoGeneratePrimaryKey();
             if(aliasExists(Alias))
             {
                 JOptionPane.showMessageDialog(null,"Duplicate Aliase Name is not allowed, please enter another Alias");

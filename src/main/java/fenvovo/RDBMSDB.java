@@ -19,8 +19,8 @@ public class RDBMSDB
     private  String Query;
     private DBConnection dbcn;
     private int RDBMSID;
-    private int primaryKey,DBType,DBSource;
-    private int Value;
+    private int primaryKey,DBType,TypeValue;
+    private int DBSourceValue;
     
     private static RDBMSDB rdbmsdb;
          public static  RDBMSDB getObject()
@@ -40,7 +40,7 @@ public class RDBMSDB
         try {
             dbcn=DBConnection.getInstance();
             if(dbcn.createPreparedStatements(Query))
-            primaryKey=dbcn.autoGenratePrimaryKey(); 
+            primaryKey=dbcn.autoGeneratePrimaryKey(); 
 
         } catch (IOException ex) {
             Logger.getLogger(RDBMSDB.class.getName()).log(Level.SEVERE, null, ex);
@@ -84,15 +84,15 @@ public class RDBMSDB
         
         if(DataSourceType.equalsIgnoreCase("RDBMS"))
         {
-                DBSource=1;
+                TypeValue=1;
         }
         else if(DataSourceType.equalsIgnoreCase("XML"))
         {
-                DBSource=2;
+                TypeValue=2;
         }
         else if(DataSourceType.equalsIgnoreCase("Text"))
                 {
-                    DBSource=3;
+                    TypeValue=3;
                 }
         
            // the DBSource column holds the database type, the DataSource column the source kind
@@ -112,7 +112,7 @@ public class RDBMSDB
                 }
                 else
                 {
-                    if(dbcn.createPreparedStatements(Query, RDBMSID, DBType, Alias, DBSource, DBServerAddress, Path,
+                    if(dbcn.createPreparedStatements(Query, RDBMSID, DBType, Alias, TypeValue, DBServerAddress, Path,
                             Port, Name, UserName, UserPassword, Remarks, DriverName))
                     {
                         if (dbcn.insertOpenDataBase())
@@ -477,29 +477,29 @@ public int editRDBMS(int DataSourceID, String Alias, String DBServerAddress,
         if(DSName.equalsIgnoreCase("MS SQL Server"))
         {
                
-                Value=1;
+                DBSourceValue=1;
         }
         else if(DSName.equalsIgnoreCase("MySQL"))
         {
-                Value=2;
+                DBSourceValue=2;
         }
         else if(DSName.equalsIgnoreCase("Oracle"))
         {
-                Value=3;
+                DBSourceValue=3;
         }
         else if (DSName.equalsIgnoreCase("PostgreSQl"))
         {
-                Value=4;
+                DBSourceValue=4;
         }
         else if (DSName.equalsIgnoreCase("XML"))
         {
-                Value=5;
+                DBSourceValue=5;
         }
          else if (DSName.equalsIgnoreCase("Text"))
         {
-                Value=6;
+                DBSourceValue=6;
         }
-        Query="select * from datasources where dbsource="+Value+"";
+        Query="select * from datasources where dbsource="+DBSourceValue+"";
             System.out.println(Query);
         dbcn=DBConnection.getInstance();
         if(dbcn.createPreparedStatements(Query))

@@ -14,7 +14,7 @@ public class XMLDB
     private ResultSet resultset;
     private String Query;
     private DBConnection dbcn;
-    private int XMlValue;
+    private int XMLValue;
     private int TypeValue;
     static XMLDB xmldb;
     
@@ -92,7 +92,7 @@ public class XMLDB
             dbcn = DBConnection.getInstance();
             if(dbcn.createPreparedStatements(Query))
             {
-                 XMLID = dbcn.autoGenratePrimaryKey();
+                 XMLID = dbcn.autoGeneratePrimaryKey();
             }
         } catch (IOException ex) {
             Logger.getLogger(XMLDB.class.getName()).log(Level.SEVERE, null, ex);
@@ -117,7 +117,7 @@ public class XMLDB
             System.out.println("Alias"+Alias);
             if(DataSource.equalsIgnoreCase("File"))  
             {  
-                XMlValue=5;  
+                XMLValue=5;  
             }  
             if(DataSourceType.equalsIgnoreCase("XML"))  
             {  
@@ -139,7 +139,7 @@ public class XMLDB
                 JOptionPane.showMessageDialog(null,"Duplicate Aliase Name is not allowed, please enter another Alias");
                 return d;
             }
-                    if(dbcn.createPreparedStatements(Query, XMLID, XMlValue, Alias, TypeValue, Path))
+                    if(dbcn.createPreparedStatements(Query, XMLID, XMLValue, Alias, TypeValue, Path))
                         {
                              if(dbcn.insertOpenDataBase())
                                 {

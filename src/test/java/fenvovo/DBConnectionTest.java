@@ -30,8 +30,8 @@ class DBConnectionTest {
         DBConnection dbcn = DBConnection.getInstance();
         dbcn.initConnections();
         dbcn.createPreparedStatements("select max(x) from (values (41), (7)) as v(x)");
-        assertEquals(42, dbcn.autoGenratePrimaryKey());
+        assertEquals(42, dbcn.autoGeneratePrimaryKey());
         dbcn.createPreparedStatements("select 5 where false");
-        assertEquals(1, dbcn.autoGenratePrimaryKey());
+        assertEquals(1, dbcn.autoGeneratePrimaryKey());
     }
 }
