@@ -46,8 +46,9 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
 /**
- * The jobs through the window as Main starts it, against the database that ../OpenControl.txt
- * names. Every row the tests write has an alias starting with "test-", and only those are removed.
+ * What the program does, through the window as Main starts it, against the database that
+ * ../OpenControl.txt names. Every row the tests write has an alias starting with "test-", and only
+ * those are removed.
  */
 class MainFrameTest {
 
